@@ -249,8 +249,8 @@ public abstract class AbstractLexer extends BaseRecognizer implements
 
 	private static String getCharErrorDisplay( final int c ) {
 		final StringBuilder sb = new StringBuilder();
-		// Control characters get an escaped prefix but the raw character still follows, e.g. a
-		// newline gives \n' followed by the newline and then  = 10'.
+		// EOF and control characters show as an escape inside the quotes, e.g. '\n = 10'.
+		sb.append("'");
 		switch (c) {
 		case Token.EOF:
 			sb.append("<EOF>");
@@ -265,10 +265,9 @@ public abstract class AbstractLexer extends BaseRecognizer implements
 			sb.append("\\r");
 			break;
 		default:
+			sb.append((char) c);
 			break;
 		}
-		sb.append("'");
-		sb.append((char) c);
 		sb.append(" = ");
 		sb.append(c);
 		sb.append("'");
