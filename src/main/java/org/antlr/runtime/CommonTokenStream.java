@@ -42,7 +42,7 @@ public class CommonTokenStream implements TokenStream, Serializable {
 
     /** Create a stream that filters the default channel 0. */
     public CommonTokenStream( final TokenSource lexer ) {
-        this(lexer, 0);
+        this(lexer, Token.DEFAULT_CHANNEL);
     }
 
     public CommonTokenStream(final TokenSource lexer, final int channel) {
