@@ -190,8 +190,7 @@ public class CommonTokenStream implements TokenStream, Serializable {
         if ((fIndex - k) < 0) {
         	return null;
         }
-        final int i = fIndex - k;
-        return fChannelTokens.get(i);
+        return fChannelTokens.get(fIndex - k);
     }
 
     /** Fill all tokens from the token source up to EOF, collecting those
